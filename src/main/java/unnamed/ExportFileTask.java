@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+final class ExportFileTask implements Callable<Object>
+{
+  private PrinterDriver printer;
+  private String filePath;
+  private String folderName;
+
+  ExportFileTask(PrinterDriver driver, String filePath, String folderName)
+  {
+    this.printer = driver;
+    this.filePath = filePath;
+    this.folderName = folderName;
+  }
+
+  @Override
+  public final Object call()
+  {
+    // The file is read before the folder check, so it is read even when nothing is exported.
+    String data = PrinterDriver.readFileText(this.filePath);
+    if (StringUtils.isNotEmpty(this.printer.exportFolder)) {
+        FileUtils.copyFile(this.filePath, new StringBuilder(printer.exportFolder).append(folderName).append("/").toString(), data);
+    }
+    return null;
+  }
+}
