@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
+import org.apache.commons.lang3.StringUtils;
+
 final class ExportFolderTask implements Callable<Object>
 {
   private PrinterDriver printer;

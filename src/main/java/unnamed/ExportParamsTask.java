@@ -3,6 +3,8 @@ package unnamed;
 import java.io.File;
 import java.util.concurrent.Callable;
 
+import org.apache.commons.lang3.StringUtils;
+
 final class ExportParamsTask implements Callable<Object>
 {
   private PrinterDriver printer;

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class DfrResponse implements ResponseData
+{
+  String value;
+
+  DfrResponse(String[] fields)
+  {
+    value = fields[1];
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class OpenReceiptResponse implements ResponseData
+{
+  String result;
+
+  OpenReceiptResponse(String[] fields)
+  {
+    result = fields[0];
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class ReceiptResponse extends Reply implements ResponseData
+{
+  ReceiptResponse(String[] fields)
+  {
+    super(fields);
+  }
+}
