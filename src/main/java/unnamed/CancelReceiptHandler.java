@@ -6,12 +6,10 @@ import ro.deversoft.drivers.datecs.gen3.noarch.commands.Response2018;
 final class CancelReceiptHandler extends ResponseHandler
 {
   private StringBuffer output;
-  private PrinterDriver printer3;
 
   CancelReceiptHandler(PrinterDriver driver, StringBuffer buffer)
   {
     super(driver);
-    printer3 = driver;
     output = buffer;
   }
 
@@ -27,13 +25,13 @@ final class CancelReceiptHandler extends ResponseHandler
     {
         if (cancelResponse.error == null)
         {
-            printer3.logMessage("CANCEL RECEIPT RESPONSE SUCCESS");
+            printer.logMessage("CANCEL RECEIPT RESPONSE SUCCESS");
             this.output.append(true);
             return;
         }
-        printer3.logMessage("CANCEL RECEIPT RESPONSE ERROR : " + cancelResponse.error);
+        printer.logMessage("CANCEL RECEIPT RESPONSE ERROR : " + cancelResponse.error);
         return;
     }
-    printer3.logMessage("CANCEL RECEIPT RESPONSE ERROR : Response is null");
+    printer.logMessage("CANCEL RECEIPT RESPONSE ERROR : Response is null");
   }
 }

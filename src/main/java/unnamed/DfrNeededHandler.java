@@ -6,12 +6,10 @@ import ro.deversoft.drivers.datecs.gen3.noarch.commands.Response2018;
 final class DfrNeededHandler extends ResponseHandler
 {
   private StringBuffer output;
-  private PrinterDriver printer2;
 
   DfrNeededHandler(PrinterDriver driver, StringBuffer buffer)
   {
     super(driver);
-    printer2 = driver;
     output = buffer;
   }
 
@@ -20,7 +18,7 @@ final class DfrNeededHandler extends ResponseHandler
   {
     System.out.println(data);
     String str = ((DfrResponse)data).value;
-    printer2.reporter.addLog("Current dfrNeeded Setting : " + str);
+    printer.reporter.addLog("Current dfrNeeded Setting : " + str);
     // Only exactly 1 gives true and any other number gives false. A non-numeric value throws
     // NumberFormatException.
     boolean flag = Integer.parseInt(str) == 1;

@@ -18,11 +18,9 @@ import ro.deversoft.drivers.datecs.gen3.noarch.commands.response.informationToHo
 final class MainResponseHandler extends ResponseHandler {
     private Vector totals;
     private Vector sales;
-    private PrinterDriver printer5;
 
     MainResponseHandler(PrinterDriver driver, Vector totalsRef, Vector salesRef) {
         super(driver);
-        printer5 = driver;
         totals = totalsRef;
         sales = salesRef;
     }
@@ -41,17 +39,17 @@ final class MainResponseHandler extends ResponseHandler {
             res = (OpenReceiptResponse)data;
             if (!res.result.equals("0")) throw new PrinterException(PrinterError.FISCAL_RECEIPT_COULD_NOT_BE_OPENED);
             // Receipt state is prepared before the reporter sees the opening.
-            PrinterDriver.prepareOpenedReceipt(printer5);
-            printer5.reporter.translateOpeningFiscalReceipt(res);
+            PrinterDriver.prepareOpenedReceipt(printer);
+            printer.reporter.translateOpeningFiscalReceipt(res);
             // Until a total reports the real remainder, the outstanding amount is treated as
             // unbounded.
-            printer5.remainingAmount = Double.MAX_VALUE;
+            printer.remainingAmount = Double.MAX_VALUE;
         } else if (data instanceof TotalResponse) {
             if (response.isCrcError()) throw new PrinterException(PrinterError.RECOVERY);
             tResp = (TotalResponse)data;
             tErr = tResp.error;
             if (tErr != null) {
-                printer5.reporter.addLog(new StringBuilder("Err Total ").append(tErr.errorCode).append(" (").append(tErr.roText).append(")").toString());
+                printer.reporter.addLog(new StringBuilder("Err Total ").append(tErr.errorCode).append(" (").append(tErr.roText).append(")").toString());
                 // When this payment type gives no change and the sum is too large, retry with one
                 // cent less, e.g. 10.00 then 9.99, until increaseCorrections refuses.
                 if (tErr == TotalError.TIP_PLATA_FARA_REST_SI_SUMA_MAI_MARE) {
@@ -59,19 +57,19 @@ final class MainResponseHandler extends ResponseHandler {
                     if (total.increaseCorrections()) {
                         total.setSumAmount(total.getSumAmount() - 0.01);
                         // Requeued at the front and dropped from totals so it is not sent twice.
-                        printer5.pendingTotals.add(0, total);
+                        printer.pendingTotals.add(0, total);
                         totals.remove(total);
                     }
-                } else if (tErr == TotalError._111050_PLATA_NEINITIATA) printer5.reporter.addLog(tErr.roText);
+                } else if (tErr == TotalError._111050_PLATA_NEINITIATA) printer.reporter.addLog(tErr.roText);
             } else {
                 total = (Total2018)command;
                 totals.remove(total);
-                printer5.remainingAmount = tResp.remainingAmount;
+                printer.remainingAmount = tResp.remainingAmount;
                 // When the last queued total leaves a remainder within the maximum, a type '0'
                 // payment for it is queued first. E.g. 50.00 due and 30.00 paid adds 20.00.
-                if ((printer5.remainingAmount > 0) && (totals.size() == 0) && (printer5.remainingAmount <= printer5.getMaxAmount())) {
-                    total = new Total2018('0', Double.valueOf(printer5.remainingAmount), printer5.defaultDepartment);
-                    printer5.pendingTotals.add(0, total);
+                if ((printer.remainingAmount > 0) && (totals.size() == 0) && (printer.remainingAmount <= printer.getMaxAmount())) {
+                    total = new Total2018('0', Double.valueOf(printer.remainingAmount), printer.defaultDepartment);
+                    printer.pendingTotals.add(0, total);
                 }
             }
         } else if (data instanceof SaleResponse) {
@@ -85,35 +83,35 @@ final class MainResponseHandler extends ResponseHandler {
         } else if (data instanceof CloseReceiptResponse) {
             CloseReceiptResponse clResp = (CloseReceiptResponse)data;
             if (response.isCrcError()) {
-                printer5.handleCrcError();
+                printer.handleCrcError();
             } else if (!clResp.success) {
                 // With an unpaid remainder while READY, the error count is forced to
                 // Integer.MAX_VALUE before SYNTAX_ERROR is thrown.
-                if ((printer5.status == PrinterError.READY) && (printer5.remainingAmount > 0)) {
-                    printer5.reporter.addLogFileAndScreen(new StringBuilder("Inchidere Bon fiscal esuata , valoare neacoperita = ").append(printer5.remainingAmount).append(". Cel mai probabil bon eronat! ( Syntax Error )").toString());
-                    printer5.errorCounter.setErrorCount(Integer.MAX_VALUE);
+                if ((printer.status == PrinterError.READY) && (printer.remainingAmount > 0)) {
+                    printer.reporter.addLogFileAndScreen(new StringBuilder("Inchidere Bon fiscal esuata , valoare neacoperita = ").append(printer.remainingAmount).append(". Cel mai probabil bon eronat! ( Syntax Error )").toString());
+                    printer.errorCounter.setErrorCount(Integer.MAX_VALUE);
                     throw new PrinterException(PrinterError.SYNTAX_ERROR);
                 }
             } else {
-                printer5.reporter.translateClosingFiscalReceipt(clResp);
+                printer.reporter.translateClosingFiscalReceipt(clResp);
             }
         } else if (data instanceof ReceiptResponse) {
-            printer5.handleReceiptResponse((ReceiptResponse)data, command);
+            printer.handleReceiptResponse((ReceiptResponse)data, command);
         } else if (data instanceof ReadingDateResponse) {
             ReadingDateResponse dResp = (ReadingDateResponse)data;
-            printer5.reporter.translateGetDateRaspuns(dResp);
+            printer.reporter.translateGetDateRaspuns(dResp);
         } else if (data instanceof Raport) {
             Raport raport = (Raport)data;
             if (command instanceof RaportX2018) {
                 raport.setX(true);
             } else if (command instanceof RaportZ2018) {
-                printer5.status = PrinterError.INITIAL_TESTS;
+                printer.status = PrinterError.INITIAL_TESTS;
             }
-            printer5.reporter.translateRaportRaspuns(raport);
+            printer.reporter.translateRaportRaspuns(raport);
         } else if (data instanceof DebitingResponse) {
-            printer5.reporter.translateDebitingCrediting((DebitingResponse)data);
+            printer.reporter.translateDebitingCrediting((DebitingResponse)data);
         } else if (data instanceof DepartmentResponse) {
-            printer5.reporter.translateDepartmentReport((DepartmentResponse)data);
+            printer.reporter.translateDepartmentReport((DepartmentResponse)data);
         }
     }
 }

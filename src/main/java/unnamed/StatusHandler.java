@@ -6,12 +6,10 @@ import ro.deversoft.drivers.datecs.gen3.noarch.commands.Response2018;
 final class StatusHandler extends ResponseHandler
 {
   private StringBuffer output;
-  private PrinterDriver printer4;
 
   StatusHandler(PrinterDriver driver, StringBuffer buffer)
   {
     super(driver);
-    printer4 = driver;
     output = buffer;
   }
 
@@ -26,7 +24,7 @@ final class StatusHandler extends ResponseHandler
     {
       return;
     }
-    if ((!this.printer4.receiptOpen) || (closeResponse.success))
+    if ((!printer.receiptOpen) || (closeResponse.success))
     {
       output.append("true");
     }

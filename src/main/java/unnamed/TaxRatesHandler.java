@@ -10,12 +10,10 @@ final class TaxRatesHandler extends ResponseHandler
 {
   private Map rates;
   private Map rateNames;
-  private PrinterDriver printer6;
 
   TaxRatesHandler(PrinterDriver driver, Map ratesRef, Map rateNamesRef)
   {
     super(driver);
-    printer6 = driver;
     rates = ratesRef;
     rateNames = rateNamesRef;
   }
@@ -43,6 +41,6 @@ final class TaxRatesHandler extends ResponseHandler
         this.rateNames.put(integer, nameMap.get(integer));
     }
     // The reporter runs after both maps are updated.
-    printer6.reporter.translateTaxRateDruingPeriod(taxRates);
+    printer.reporter.translateTaxRateDruingPeriod(taxRates);
   }
 }

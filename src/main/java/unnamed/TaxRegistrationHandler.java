@@ -6,12 +6,10 @@ import ro.deversoft.drivers.datecs.gen3.noarch.commands.response.informationToHo
 
 final class TaxRegistrationHandler extends ResponseHandler
 {
-  private PrinterDriver printer7;
 
   TaxRegistrationHandler(PrinterDriver driver)
   {
     super(driver);
-    printer7 = driver;
   }
 
   @Override
@@ -21,7 +19,7 @@ final class TaxRegistrationHandler extends ResponseHandler
     // Keeps only digits, e.g. "AB 12-34" becomes "1234". The reporter still gets the unstripped
     // response.
     String digits = (registration = (TaxRegistrationNumber)data).getRegistrationNumber().replaceAll("[^\\d]", "");
-    this.printer7.taxRegistrationNumber = digits;
-    printer7.reporter.translateTaxRegistrationNumber(registration);
+    printer.taxRegistrationNumber = digits;
+    printer.reporter.translateTaxRegistrationNumber(registration);
   }
 }

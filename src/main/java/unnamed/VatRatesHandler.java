@@ -10,12 +10,9 @@ import ro.deversoft.drivers.datecs.gen3.noarch.commands.request.sales2018.SetVAT
  */
 final class VatRatesHandler extends ResponseHandler
 {
-  private PrinterDriver driver;
-
   VatRatesHandler(PrinterDriver driver)
   {
     super(driver);
-    this.driver = driver;
   }
 
   @Override
@@ -24,12 +21,12 @@ final class VatRatesHandler extends ResponseHandler
     VatResponse vatResponse;
     if ((vatResponse = (VatResponse)data).result.equalsIgnoreCase("0"))
     {
-        this.driver.reporter.addLogFileAndScreen("Am modificat cotele TVA conform setarilor din fiscalWire !! Numarul de modificari tva ramase : " + vatResponse.remainingChanges);
+        printer.reporter.addLogFileAndScreen("Am modificat cotele TVA conform setarilor din fiscalWire !! Numarul de modificari tva ramase : " + vatResponse.remainingChanges);
         throw new PrinterException(PrinterError.MUST_CONNECT);
     }
     // Any other result is passed on with the requested setting, and the method then returns
     // normally.
     String setting = ((SetVATRates2018)command).getSetting();
-    this.driver.reporter.addLogAndNotifyUser(UserMessage.MODIFICARE_TVA_ESUATA, setting, vatResponse.result);
+    printer.reporter.addLogAndNotifyUser(UserMessage.MODIFICARE_TVA_ESUATA, setting, vatResponse.result);
   }
 }
