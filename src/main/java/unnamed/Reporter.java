@@ -73,7 +73,7 @@ final class Reporter
     listener.addLogEntry("Suma", response.sum);
   }
 
-  void translateTaxRateDruingPeriod(TaxRatesResponse response)
+  void translateTaxRateDuringPeriod(TaxRatesResponse response)
   {
     Iterator i = response.rates.entrySet().iterator();
     while (i.hasNext())

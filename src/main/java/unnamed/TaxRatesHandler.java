@@ -41,6 +41,6 @@ final class TaxRatesHandler extends ResponseHandler
         this.rateNames.put(integer, nameMap.get(integer));
     }
     // The reporter runs after both maps are updated.
-    printer.reporter.translateTaxRateDruingPeriod(taxRates);
+    printer.reporter.translateTaxRateDuringPeriod(taxRates);
   }
 }
