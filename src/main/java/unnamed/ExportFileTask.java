@@ -23,7 +23,7 @@ final class ExportFileTask implements Callable<Object>
     // The file is read before the folder check, so it is read even when nothing is exported.
     String data = PrinterDriver.readFileText(this.filePath);
     if (StringUtils.isNotEmpty(this.printer.exportFolder)) {
-        FileUtils.copyFile(this.filePath, new StringBuilder(printer.exportFolder).append(folderName).append("/").toString(), data);
+        FileUtils.copyFile(this.filePath, printer.exportFolder + folderName + "/", data);
     }
     return null;
   }

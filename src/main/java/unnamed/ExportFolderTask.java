@@ -24,7 +24,7 @@ final class ExportFolderTask implements Callable<Object>
     if (StringUtils.isNotEmpty(this.printer.exportFolder)) {
         // The target is exportFolder plus folderName plus "/", e.g. "out/" and "b" give "out/b/".
         // exportFolder must end with a separator.
-        FileUtils.copyFile(this.filePath, new StringBuilder(printer.exportFolder).append(folderName).append("/").toString(), data);
+        FileUtils.copyFile(this.filePath, printer.exportFolder + folderName + "/", data);
     }
     return null;
   }

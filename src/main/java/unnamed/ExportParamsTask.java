@@ -25,7 +25,7 @@ final class ExportParamsTask implements Callable<Object>
     String data = PrinterDriver.readFileText("params.json");
     if (StringUtils.isNotEmpty(this.printer.exportFolder)) {
         // exportFolder needs its own trailing separator: "out/" and "a" give "out/a/".
-        FileUtils.copyFile(new File(this.filePath).getAbsolutePath(), new StringBuilder(printer.exportFolder).append(folderName).append("/").toString(), data);
+        FileUtils.copyFile(new File(this.filePath).getAbsolutePath(), printer.exportFolder + folderName + "/", data);
     }
     return null;
   }

@@ -27,7 +27,7 @@ final class MainResponseHandler extends ResponseHandler {
 
     @Override
     final void handleResponse(Response2018 response, ResponseData data, Command2018 command) throws PrinterException {
-        System.out.println(new StringBuilder("response : ").append(data).toString());
+        System.out.println("response : " + data);
         OpenReceiptResponse res;
         TotalResponse tResp;
         TotalError tErr;
@@ -49,7 +49,7 @@ final class MainResponseHandler extends ResponseHandler {
             tResp = (TotalResponse)data;
             tErr = tResp.error;
             if (tErr != null) {
-                printer.reporter.addLog(new StringBuilder("Err Total ").append(tErr.errorCode).append(" (").append(tErr.roText).append(")").toString());
+                printer.reporter.addLog("Err Total " + tErr.errorCode + " (" + tErr.roText + ")");
                 // When this payment type gives no change and the sum is too large, retry with one
                 // cent less, e.g. 10.00 then 9.99, until increaseCorrections refuses.
                 if (tErr == TotalError.TIP_PLATA_FARA_REST_SI_SUMA_MAI_MARE) {
@@ -88,7 +88,7 @@ final class MainResponseHandler extends ResponseHandler {
                 // With an unpaid remainder while READY, the error count is forced to
                 // Integer.MAX_VALUE before SYNTAX_ERROR is thrown.
                 if ((printer.status == PrinterError.READY) && (printer.remainingAmount > 0)) {
-                    printer.reporter.addLogFileAndScreen(new StringBuilder("Inchidere Bon fiscal esuata , valoare neacoperita = ").append(printer.remainingAmount).append(". Cel mai probabil bon eronat! ( Syntax Error )").toString());
+                    printer.reporter.addLogFileAndScreen("Inchidere Bon fiscal esuata , valoare neacoperita = " + printer.remainingAmount + ". Cel mai probabil bon eronat! ( Syntax Error )");
                     printer.errorCounter.setErrorCount(Integer.MAX_VALUE);
                     throw new PrinterException(PrinterError.SYNTAX_ERROR);
                 }
