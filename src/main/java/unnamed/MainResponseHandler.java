@@ -39,7 +39,7 @@ final class MainResponseHandler extends ResponseHandler {
             res = (OpenReceiptResponse)data;
             if (!res.result.equals("0")) throw new PrinterException(PrinterError.FISCAL_RECEIPT_COULD_NOT_BE_OPENED);
             // Receipt state is prepared before the reporter sees the opening.
-            PrinterDriver.prepareOpenedReceipt(printer);
+            printer.prepareOpenedReceipt();
             printer.reporter.translateOpeningFiscalReceipt(res);
             // Until a total reports the real remainder, the outstanding amount is treated as
             // unbounded.

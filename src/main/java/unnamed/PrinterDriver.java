@@ -242,10 +242,10 @@ public final class PrinterDriver
     }
   }
 
-  static void prepareOpenedReceipt(PrinterDriver driver)
+  void prepareOpenedReceipt()
   {
-    driver.receiptOpen = true;
-    driver.pendingTotals.clear();
+    receiptOpen = true;
+    pendingTotals.clear();
   }
 
   void handleReceiptResponse(ReceiptResponse response, Command2018 command)
