@@ -68,7 +68,7 @@ final class MainResponseHandler extends ResponseHandler {
                 // When the last queued total leaves a remainder within the maximum, a type '0'
                 // payment for it is queued first. E.g. 50.00 due and 30.00 paid adds 20.00.
                 if ((printer.remainingAmount > 0) && (totals.size() == 0) && (printer.remainingAmount <= printer.getMaxAmount())) {
-                    total = new Total2018('0', Double.valueOf(printer.remainingAmount), printer.defaultDepartment);
+                    total = new Total2018('0', printer.remainingAmount, printer.defaultDepartment);
                     printer.pendingTotals.add(0, total);
                 }
             }
