@@ -19,12 +19,9 @@ public enum DisplayLine
    */
   public static DisplayLine fromCode(String code)
   {
-      DisplayLine[] lines;
-      int i = (lines = values()).length;
-      for (int j = 0; j < i; j++)
+      for (DisplayLine line : values())
       {
-          DisplayLine line;
-          if ((line = lines[j]).cod.equalsIgnoreCase(code)) {
+          if (line.cod.equalsIgnoreCase(code)) {
               return line;
           }
       }

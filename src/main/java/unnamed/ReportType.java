@@ -26,13 +26,9 @@ public enum ReportType
    */
   public static ReportType fromCode(String code)
   {
-      ReportType[] types;
-      int i = (types = values()).length;
-
-      for (int j = 0; j < i; j++)
+      for (ReportType type : values())
       {
-          ReportType type;
-          if ((type = types[j]).cod.equalsIgnoreCase(code)) {
+          if (type.cod.equalsIgnoreCase(code)) {
               return type;
           }
       }
